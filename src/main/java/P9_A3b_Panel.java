@@ -1,6 +1,5 @@
 import java.awt.Color;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.Image;
 
 import javax.imageio.ImageIO;
@@ -27,7 +26,6 @@ public class P9_A3b_Panel extends JPanel {
 	public void paint(Graphics g) {
 		if ( zahl>=0 && zahl<=10 ) {
 			Image bild = null; super.paintComponent(g);
-			Graphics2D g2d = (Graphics2D)g;
 			// The counter 0..10 selects one of eleven pictures, g_0.gif to g_10.gif. The picture
 			// is read again on every paint.
 			String dateiname = "bilder/g_" + zahl + ".gif";
@@ -38,7 +36,7 @@ public class P9_A3b_Panel extends JPanel {
 				bild = ImageIO.read(getClass().getResource(dateiname));
 			} catch (Exception ex) { System.out.println("** Grafikprobleme [" + dateiname + "]: " + ex); }
 			if (bild != null) {
-				g2d.drawImage(bild, 0, 0, this);
+				g.drawImage(bild, 0, 0, this);
 			}
 		}
 	} // paint

@@ -31,9 +31,9 @@ public class P9_A3b_Galgenmann extends JFrame {
 	private JButton jBtBuchstabe = new JButton();
 	private JTextField jTfLoesung = new JTextField();
 	private JButton jBtPruefen = new JButton();
-	private JLabel jLabel1 = new JLabel();
-	private JLabel jLabel2 = new JLabel();
-	private JLabel jLabel3 = new JLabel();
+	private JLabel jLbVerbraucht = new JLabel();
+	private JLabel jLbLoesung = new JLabel();
+	private JLabel jLbBuchstabe = new JLabel();
 	private P9_A3b_Panel galgen = new P9_A3b_Panel();
 
 	public P9_A3b_Galgenmann () {
@@ -103,17 +103,17 @@ public class P9_A3b_Galgenmann extends JFrame {
 		jBtPruefen.setToolTipText("Programmbeschreibung auf www.lehrer-seite.example/if-java-b3_2018.htm");
 		cp.add(jBtPruefen);
 
-		jLabel1.setBounds(24, 88, 144, 19);
-		jLabel1.setText("gefragte Buchstaben");
-		cp.add(jLabel1);
+		jLbVerbraucht.setBounds(24, 88, 144, 19);
+		jLbVerbraucht.setText("gefragte Buchstaben");
+		cp.add(jLbVerbraucht);
 
-		jLabel2.setBounds(24, 144, 147, 19);
-		jLabel2.setText("Lösung / erratenes Wort");
-		cp.add(jLabel2);
+		jLbLoesung.setBounds(24, 144, 147, 19);
+		jLbLoesung.setText("Lösung / erratenes Wort");
+		cp.add(jLbLoesung);
 
-		jLabel3.setBounds(176, 88, 99, 17);
-		jLabel3.setText("nächster Bst.");
-		cp.add(jLabel3);
+		jLbBuchstabe.setBounds(176, 88, 99, 17);
+		jLbBuchstabe.setText("nächster Bst.");
+		cp.add(jLbBuchstabe);
 
 		galgen.setBounds(272, 16, 137, 217);
 		galgen.setBackground(Color.WHITE);
